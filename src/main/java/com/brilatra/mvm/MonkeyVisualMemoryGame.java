@@ -4,9 +4,12 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.brilatra.mvm.ad.IActivityRequestHandler;
+import com.brilatra.mvm.ad.IGdxGameServices;
 import com.brilatra.mvm.ad.IGoogleServicesApi;
 import com.brilatra.mvm.enums.ScreenEnum;
 import com.brilatra.mvm.factory.FontFactory;
+import com.brilatra.mvm.gpgs.PlayServicesGameData;
+import com.brilatra.mvm.screen.PlayGameServicesScreen;
 import com.brilatra.mvm.util.DataManager;
 import com.brilatra.mvm.util.ImageManager;
 import com.brilatra.mvm.util.MessagesManager;
@@ -17,7 +20,7 @@ import com.brilatra.mvm.util.SoundManager;
  * The game: starts the managers and shows the splash screen. The platform hands in its ad handler
  * and its Play Games services.
  */
-public class MonkeyVisualMemoryGame extends Game {
+public class MonkeyVisualMemoryGame extends Game implements IGdxGameServices {
 
 	private IActivityRequestHandler activityRequestHandler;
 	private IGoogleServicesApi googleServices;
@@ -66,5 +69,33 @@ public class MonkeyVisualMemoryGame extends Game {
 		DataManager.getInstance().dispose();
 
 		Gdx.app.exit();
+	}
+
+	@Override
+	public void updateUI() {
+		if (getScreen() instanceof PlayGameServicesScreen) {
+			((PlayGameServicesScreen) getScreen()).updateUI();
+		}
+	}
+
+	@Override
+	public boolean isAutoSignIn() {
+		return DataManager.getInstance().isAutoSignIn();
+	}
+
+	@Override
+	public void setAutoSignIn(boolean autoSignIn) {
+		DataManager.getInstance().setAutoSignIn(autoSignIn);
+	}
+
+	@Override
+	public PlayServicesGameData syncWithSavedGameData(PlayServicesGameData datos) {
+		// PlayServicesGameData holds nothing to compare, so the given data stays.
+		return datos;
+	}
+
+	@Override
+	public PlayServicesGameData getLatestGameData() {
+		return DataManager.getInstance().getLatestGameData();
 	}
 }

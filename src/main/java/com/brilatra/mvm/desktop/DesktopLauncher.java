@@ -13,6 +13,11 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Monkey Visual Memory");
 		config.setWindowedMode(1280, 720);
-		new Lwjgl3Application(new MonkeyVisualMemoryGame(null, null), config);
+
+		// Play Games and the ad network can't be had on the desktop: stand-ins take their place.
+		DesktopGoogleServices googleServices = new DesktopGoogleServices();
+		MonkeyVisualMemoryGame game = new MonkeyVisualMemoryGame(new DesktopActivityRequestHandler(), googleServices);
+		googleServices.setGameServices(game);
+		new Lwjgl3Application(game, config);
 	}
 }

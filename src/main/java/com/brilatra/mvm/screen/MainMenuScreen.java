@@ -84,6 +84,19 @@ public class MainMenuScreen extends AbstractScreen {
 		// Audio Button
 		addActor(UIFactory.soundButton());
 
+		// Play Games Button
+		Button btnPlayGame = UIFactory.playGameButton();
+		btnPlayGame.addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y,
+					int pointer, int button) {
+				SoundManager.getInstance().playClick();
+				ScreenManager.getInstance().showScreen(ScreenEnum.PLAY_GAME_SERVICES);
+				return false;
+			}
+		});
+		addActor(btnPlayGame);
+
 		// Built once here, and put on the stage only when askForExit runs.
 		questionLayer = new QuestionLayer(MessagesManager.getInstance().get("question_exit"));
 		questionLayer.setYesListener(new InputListener() {
