@@ -87,8 +87,9 @@ public class StartLayer extends WidgetGroup {
 
 	public void setTime(float seconds) {
 		this.time = seconds;
-		// The label is not re-centred after the text change.
 		this.timeMessage.setText(this.getTimeMessage());
+		// Re-centred after the text change, since its width follows the seconds shown.
+		this.timeMessage.setPosition(ScreenUtil.NORMALIZE_X(0.5f), ScreenUtil.NORMALIZE_Y(0.60f), Align.center);
 	}
 
 	private String getTimeMessage() {
