@@ -1,3 +1,4 @@
+// Stand-in, not the real service: plays the part of the interstitial ad network on the desktop.
 package com.brilatra.mvm.desktop;
 
 import com.badlogic.gdx.Gdx;

@@ -1,3 +1,4 @@
+// Stand-in, not the real service: plays the part of Google Play Games on the desktop.
 package com.brilatra.mvm.desktop;
 
 import java.util.EnumSet;
