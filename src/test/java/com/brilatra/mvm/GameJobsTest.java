@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.inOrder;
 import static org.mockito.Mockito.mock;
@@ -20,13 +21,16 @@ import org.mockito.InOrder;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.brilatra.mvm.ad.IActivityRequestHandler;
 import com.brilatra.mvm.ad.IGoogleServicesApi;
 import com.brilatra.mvm.enums.FontStyle;
 import com.brilatra.mvm.enums.GameModeEnum;
+import com.brilatra.mvm.enums.GameStatus;
 import com.brilatra.mvm.enums.ScreenEnum;
 import com.brilatra.mvm.layer.DoneLayer;
 import com.brilatra.mvm.layer.GameOverLayer;
@@ -191,11 +195,19 @@ class GameJobsTest extends GameTestBase {
 		GameScreen round = toRound(0);
 		playUntilCovered(round);
 		Image[] numbers = numbers();
+		Texture cover = cover(numbers[0]);
 		int[] points = { 10, 30, 60, 100, 150 };
 		for (int i = 0; i < numbers.length; i++) {
 			assertTrue(find(round.getRoot(), DoneLayer.class).isEmpty());
 			press(numbers[i]);
 			assertEquals(points[i], round.getPoints());
+			if (i == 0) {
+				// A quick second tap while the found number shrinks away.
+				step(0.1f);
+				Vector2 centre = numbers[0].localToStageCoordinates(new Vector2(numbers[0].getWidth() / 2, numbers[0].getHeight() / 2));
+				press(round.hit(centre.x, centre.y, true));
+				assertNotEquals(GameStatus.GAME_OVER, round.getStatus());
+			}
 		}
 		assertTrue(visible(find(round.getRoot(), DoneLayer.class).get(0)));
 
@@ -204,8 +216,17 @@ class GameJobsTest extends GameTestBase {
 		assertEquals(9f, round.getSeconds());
 		assertTrue(shows(round.getRoot(), MessagesManager.getInstance().get("time_message", "9"), FontStyle.START_MESSAGE));
 		playUntilCovered(round);
+		assertSame(cover, cover(numbers()[0]), "one cover texture for every round");
 		press(numbers()[0]);
 		assertEquals(170, round.getPoints(), "level 1 scores twice as much");
+
+		ScreenManager.getInstance().showScreen(ScreenEnum.MODE_SELECT);
+		step(0.1f);
+		assertEquals(0, cover.getTextureObjectHandle(), "disposed with the screen");
+	}
+
+	private static Texture cover(Image number) {
+		return ((TextureRegionDrawable) number.getDrawable()).getRegion().getTexture();
 	}
 
 	@Test

@@ -91,6 +91,8 @@ public class TextLabel extends Actor {
 		if (font != null && text != null) {
 			glyphLayout.setText(font, text);
 			setSize(glyphLayout.width, glyphLayout.height);
+			// Laid out again with the style's alignment within the label's width.
+			glyphLayout.setText(font, text, font.getColor(), getWidth(), hAligment, false);
 		}
 	}
 

@@ -73,6 +73,13 @@ public class TimeBar extends Actor {
 		reset();
 	}
 
+	/**
+	 * libera el renderer
+	 */
+	public void dispose() {
+		renderer.dispose();
+	}
+
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);

@@ -53,6 +53,7 @@ public class GameScreen extends AbstractScreen implements ITimeBarListener {
 	private float[] secondsPerLevel = new float[]{ 10f, 9f, 8f, 7f, 6f, 5f, 4f, 3f, 2f, 1f, 0.5f, 0.5f, 0.25f, 0.25f, 0.25f, 0.15f};
 	
 	private TimeBar timeBar;
+	private Texture coverTexture;
 	private Image[] numberButtons;
 	private TextLabel pointsLabel;
 	
@@ -94,6 +95,7 @@ public class GameScreen extends AbstractScreen implements ITimeBarListener {
 		timeBar.setSize(960, 20);
 		timeBar.setPosition(ScreenUtil.NORMALIZE_X(0.5f), ScreenUtil.NORMALIZE_Y(0.9f), Align.center);
 		addActor(timeBar);
+		coverTexture = new Texture("img/tapa.png");
 		pointsMessage = MessagesManager.getInstance().get("points");
 		pointsLabel = new TextLabel(pointsMessage + " " + points, FontStyle.POINTS);
 		pointsLabel.setPosition(ScreenUtil.NORMALIZE_X(0.02f), ScreenUtil.NORMALIZE_Y(0.95f));
@@ -181,6 +183,9 @@ public class GameScreen extends AbstractScreen implements ITimeBarListener {
 	}
 
 	private void clearScreen() {
+		// Hidden before removal, so each layer pops in again from zero the next time it shows.
+		doneLayer.setVisible(false);
+		gameOverLayer.setVisible(false);
 		doneLayer.remove();
 		gameOverLayer.remove();
 		
@@ -275,7 +280,7 @@ public class GameScreen extends AbstractScreen implements ITimeBarListener {
 	
 	@Override
 	public void timeBarDone() {
-		TextureRegionDrawable tex = new TextureRegionDrawable(new TextureRegion(new Texture("img/tapa.png")));
+		TextureRegionDrawable tex = new TextureRegionDrawable(new TextureRegion(coverTexture));
 		// A single listener instance is shared by every image, because its expected number must
 		// advance across all of them.
 		InputListener listener = new NumberInputListener(this);
@@ -283,6 +288,14 @@ public class GameScreen extends AbstractScreen implements ITimeBarListener {
 			b.setDrawable(tex);
 			b.addListener(listener);
 		}
+	}
+
+	@Override
+	public void dispose() {
+		// This screen disposes the cover texture and the time bar's renderer it made in buildStage.
+		coverTexture.dispose();
+		timeBar.dispose();
+		super.dispose();
 	}
 
 	public float getSeconds() {

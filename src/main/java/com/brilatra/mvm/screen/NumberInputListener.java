@@ -2,6 +2,7 @@ package com.brilatra.mvm.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.brilatra.mvm.enums.GameStatus;
 import com.brilatra.mvm.util.SoundManager;
@@ -29,6 +30,8 @@ class NumberInputListener extends InputListener {
 			int newPoints = (game.getLevel()+1) * 10 * (expected_number + 1);
 			game.setPoints(game.getPoints() + newPoints);
 			
+			// It takes no more taps while it shrinks, so a quick second tap is not a wrong number.
+			event.getListenerActor().setTouchable(Touchable.disabled);
 			// Animate image and remove
 			event.getListenerActor().addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.25f), Actions.removeActor()));
 			
