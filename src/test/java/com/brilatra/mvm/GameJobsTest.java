@@ -181,8 +181,7 @@ class GameJobsTest extends GameTestBase {
 		advanceClock(100);
 		step(0.1f);
 		for (Image number : numbers()) {
-			assertNotEquals(ImageManager.getInstance().numbers.getTextures().first(),
-					((TextureRegionDrawable) number.getDrawable()).getRegion().getTexture(), "covered");
+			assertNotEquals(ImageManager.getInstance().numbers.getTextures().first(), cover(number), "covered");
 			assertEquals(1, number.getListeners().size);
 		}
 		press(first);
