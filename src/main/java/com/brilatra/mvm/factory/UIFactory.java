@@ -36,8 +36,7 @@ public class UIFactory {
 	
 	// Component UI Factory methods
 	public static ImageButton pauseButton() {
-		ImageButton pauseButton = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("pause-button")));
-		return pauseButton;
+		return new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("pause-button")));
 	}
 	
 	public static ImageButton soundButton() {
@@ -84,11 +83,11 @@ public class UIFactory {
 	}
 	
 	public static ImageButton configButton() {
-		ImageButton btnFx = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("config-button")));
+		ImageButton btnConfig = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("config-button")));
 		
-		btnFx.setPosition(240, 0);
+		btnConfig.setPosition(240, 0);
 		
-		btnFx.addListener(new InputListener() {
+		btnConfig.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				SoundManager.getInstance().playClick();
@@ -96,7 +95,7 @@ public class UIFactory {
 			}
 		});
 
-		return btnFx;
+		return btnConfig;
 	}
 
 	public static ImageButton backButton(final ScreenEnum destScreen) {
@@ -120,14 +119,14 @@ public class UIFactory {
 	// Menu Components
 	public static ImageButton playButton() {
 		// No listener is attached; the caller wires what the button does.
-		ImageButton nextButton = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("play-button")));
+		ImageButton btn = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("play-button")));
 		String text = MessagesManager.getInstance().get("main_menu_play");
 		TextLabel label = new TextLabel(text, FontStyle.BUTTON_SPECIAL);
 		// Centers the label, then lifts it 10 units. Example: button 200x80 and label 100x20 give
 		// x=50, y=30+10=40.
-		label.setPosition((nextButton.getWidth() - label.getWidth())/2, (nextButton.getHeight() - label.getHeight())/2 + 10);
-		nextButton.addActor(label);
-		return nextButton;
+		label.setPosition((btn.getWidth() - label.getWidth())/2, (btn.getHeight() - label.getHeight())/2 + 10);
+		btn.addActor(label);
+		return btn;
 	}
 
 	public static ImageButton modeEasyButton() {
@@ -184,70 +183,69 @@ public class UIFactory {
 	}
 	
 	public static ImageButton returnButton() {
-		ImageButton nextButton = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("return-button")));
+		ImageButton btn = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("return-button")));
 		String text = MessagesManager.getInstance().get("return");
 		TextLabel label = new TextLabel(text, FontStyle.BUTTON_NORMAL);
 		// Wider 120-unit left inset than the other labelled buttons, with the same mid-height
 		// bottom edge.
-		label.setPosition(120, (nextButton.getHeight() - label.getHeight())/2 + label.getHeight() / 2);
-		nextButton.addActor(label);
+		label.setPosition(120, (btn.getHeight() - label.getHeight())/2 + label.getHeight() / 2);
+		btn.addActor(label);
 		
-		return nextButton;
+		return btn;
 	}
 	
 	public static ImageButton resumeButton() {
-		ImageButton nextButton = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("resume-button")));
+		ImageButton btn = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("resume-button")));
 		String text = MessagesManager.getInstance().get("resume");
 		TextLabel label = new TextLabel(text, FontStyle.BUTTON_NORMAL);
-		label.setPosition(40, (nextButton.getHeight() - label.getHeight())/2 + label.getHeight() / 2);
-		nextButton.addActor(label);
+		label.setPosition(40, (btn.getHeight() - label.getHeight())/2 + label.getHeight() / 2);
+		btn.addActor(label);
 		
-		return nextButton;
+		return btn;
 	}
 	
 	public static ImageButton retryButton() {
-		ImageButton nextButton = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("retry-button")));
+		ImageButton btn = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("retry-button")));
 		String text = MessagesManager.getInstance().get("retry");
 		TextLabel label = new TextLabel(text, FontStyle.BUTTON_NORMAL);
-		label.setPosition(40, (nextButton.getHeight() - label.getHeight())/2 + label.getHeight() / 2);
-		nextButton.addActor(label);
+		label.setPosition(40, (btn.getHeight() - label.getHeight())/2 + label.getHeight() / 2);
+		btn.addActor(label);
 		
-		return nextButton;
+		return btn;
 	}
 	
 	public static ImageButton resetButton() {
-		ImageButton nextButton = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("reset-button")));
+		ImageButton btn = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("reset-button")));
 		String text = MessagesManager.getInstance().get("reset");
 		TextLabel label = new TextLabel(text, FontStyle.BUTTON_NORMAL);
-		label.setPosition(40, (nextButton.getHeight() - label.getHeight())/2 + label.getHeight() / 2);
-		nextButton.addActor(label);
+		label.setPosition(40, (btn.getHeight() - label.getHeight())/2 + label.getHeight() / 2);
+		btn.addActor(label);
 		
-		return nextButton;
+		return btn;
 	}
 	
 	public static ImageButton exitButton() {
-		ImageButton nextButton = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("exit-button")));
 		// Icon only, with no label or listener.
-		return nextButton;
+		return new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("exit-button")));
 	}
 	
 	public static ImageButton yesButton() {
-		ImageButton nextButton = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("yes-button")));
+		ImageButton btn = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("yes-button")));
 		String text = MessagesManager.getInstance().get("yes");
 		TextLabel label = new TextLabel(text, FontStyle.BUTTON_NORMAL);
 		// 60-unit inset; vertical placement as in nextButton.
-		label.setPosition(60, (nextButton.getHeight() - label.getHeight())/2 + label.getHeight() / 2);
-		nextButton.addActor(label);
-		return nextButton;
+		label.setPosition(60, (btn.getHeight() - label.getHeight())/2 + label.getHeight() / 2);
+		btn.addActor(label);
+		return btn;
 	}
 	
 	public static ImageButton noButton() {
-		ImageButton nextButton = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("no-button")));
+		ImageButton btn = new ImageButton(new TextureRegionDrawable(ImageManager.getInstance().ui.findRegion("no-button")));
 		String text = MessagesManager.getInstance().get("no");
 		TextLabel label = new TextLabel(text, FontStyle.BUTTON_NORMAL);
-		label.setPosition(60, (nextButton.getHeight() - label.getHeight())/2 + label.getHeight() / 2);
-		nextButton.addActor(label);
-		return nextButton;
+		label.setPosition(60, (btn.getHeight() - label.getHeight())/2 + label.getHeight() / 2);
+		btn.addActor(label);
+		return btn;
 	}
 	
 	public static ImageButton toggleButton(boolean checked) {
@@ -332,13 +330,11 @@ public class UIFactory {
 	}
 	
 	public static ImageButton rateAppButton() {
-		ImageButton btnAchievements = new ImageButton(
+		// No position is set, so it stays at 0,0 until the caller moves it.
+		return new ImageButton(
 				new TextureRegionDrawable(ImageManager.getInstance().playGamesUI.findRegion("btn_rate_app_base")),
 				new TextureRegionDrawable(ImageManager.getInstance().playGamesUI.findRegion("btn_rate_app_press"))
 				);
-		
-		// No position is set, so it stays at 0,0 until the caller moves it.
-		return btnAchievements;
 	}
 	
 }
