@@ -190,9 +190,9 @@ public class GameScreen extends AbstractScreen implements ITimeBarListener {
 		gameOverLayer.remove();
 		
 		if (numberButtons != null) {
-			for (Image i : numberButtons) {
-				boolean is_removed = i.remove();
-				Gdx.app.debug("GameScreen", "Removing number "+i.getUserObject()+": " +is_removed);
+			for (Image number : numberButtons) {
+				boolean is_removed = number.remove();
+				Gdx.app.debug("GameScreen", "Removing number "+number.getUserObject()+": " +is_removed);
 			}
 		}
 	}	
@@ -249,7 +249,7 @@ public class GameScreen extends AbstractScreen implements ITimeBarListener {
 	}
 	
 	private void addNumberImages() {
-		for (Image i : numberButtons) addActor(i);
+		for (Image number : numberButtons) addActor(number);
 	}
 	
 	/**
@@ -284,9 +284,9 @@ public class GameScreen extends AbstractScreen implements ITimeBarListener {
 		// A single listener instance is shared by every image, because its expected number must
 		// advance across all of them.
 		InputListener listener = new NumberInputListener(this);
-		for (Image b : numberButtons) {
-			b.setDrawable(tex);
-			b.addListener(listener);
+		for (Image number : numberButtons) {
+			number.setDrawable(tex);
+			number.addListener(listener);
 		}
 	}
 
