@@ -148,7 +148,6 @@ public class PlayGameServicesScreen extends AbstractScreen {
 		addActor(msgSignOut);
 		addActor(btnSignOut);
 		addActor(btnAchievs);
-		addActor(btnAchievs);
 		
 	}
 
