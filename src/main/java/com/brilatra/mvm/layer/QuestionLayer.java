@@ -11,10 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.utils.Align;
 import com.brilatra.mvm.actor.TextLabel;
 import com.brilatra.mvm.factory.UIFactory;
-import com.brilatra.mvm.screen.AbstractScreen;
-import com.brilatra.mvm.screen.GameScreen;
 import com.brilatra.mvm.util.ImageManager;
-import com.brilatra.mvm.util.ScreenManager;
 import com.brilatra.mvm.util.ScreenUtil;
 
 /**
@@ -103,11 +100,6 @@ public class QuestionLayer extends WidgetGroup {
 		} else {
 			// Resets the scale so the next show pops in again from zero.
 			this.dialog.setScale(0.0f);
-
-			AbstractScreen curScreen = ScreenManager.getInstance().runningScreen();
-			if (curScreen != null) {
-				boolean isGameScreen = curScreen instanceof GameScreen;
-			}
 		}
 	}
 }
