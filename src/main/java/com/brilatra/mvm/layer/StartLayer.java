@@ -95,8 +95,7 @@ public class StartLayer extends WidgetGroup {
 	private String getTimeMessage() {
 		// Whole seconds are shown without a decimal part.
 		String s = (time % 1.0f > 0.0f) ? String.valueOf(time) : String.valueOf((int) time);
-		String msgTime = MessagesManager.getInstance().get("time_message", s);
-		return msgTime;
+		return MessagesManager.getInstance().get("time_message", s);
 	}
 
 }

@@ -60,8 +60,7 @@ public class DataManager {
 	
 	public int getPointsRecord() {
 		Preferences prefs = Gdx.app.getPreferences(PREFERENCES_FILENAME);
-		int pointsRecord = prefs.getInteger(DataManagerKeys.POINTS_RECORD.name(), 0);
-		return pointsRecord;
+		return prefs.getInteger(DataManagerKeys.POINTS_RECORD.name(), 0);
 	}
 	
 	
@@ -158,8 +157,6 @@ public class DataManager {
 	public PlayServicesGameData getLatestGameData() {
 		Gdx.app.getPreferences(PREFERENCES_FILENAME);
 		// A new object is returned on every call.
-		PlayServicesGameData gdata = new PlayServicesGameData();
-				
-		return gdata;
+		return new PlayServicesGameData();
 	}
 }

@@ -24,10 +24,9 @@ public class MessagesManager {
 
 	public void initialize() {
 		FileHandle baseFileHandle = Gdx.files.internal("i18n/messages");
-		Locale l = Locale.getDefault();
 		// The locale is read once, at initialize; later locale changes are ignored until this is
 		// called again.
-		bundle = I18NBundle.createBundle(baseFileHandle, l);		
+		bundle = I18NBundle.createBundle(baseFileHandle, Locale.getDefault());		
 	}
 	
 	/**
