@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.brilatra.mvm.util.Constants;
 
 /**
  * Filled rectangle used as a translucent tint behind the dialog layers.
@@ -21,7 +22,7 @@ public class ColorLayer extends Actor {
 		this.renderer = new ShapeRenderer();
 
 		setPosition(0, 0);
-		setSize(1280.0f, 720.0f);
+		setSize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 
 	}
 

@@ -13,6 +13,7 @@ import com.brilatra.mvm.actor.TextLabel;
 import com.brilatra.mvm.enums.FontStyle;
 import com.brilatra.mvm.factory.UIFactory;
 import com.brilatra.mvm.screen.GameScreen;
+import com.brilatra.mvm.util.Constants;
 import com.brilatra.mvm.util.ImageManager;
 import com.brilatra.mvm.util.MessagesManager;
 import com.brilatra.mvm.util.ScreenManager;
@@ -45,7 +46,7 @@ public class DoneLayer extends WidgetGroup {
 		dialog = new WidgetGroup();
 		// Starting at scale 0 keeps the dialog hidden until setVisible(true) runs the pop-in.
 		dialog.setScale(0.0f);
-		dialog.setSize(1280.0f, 720.0f);
+		dialog.setSize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		// Origin at the centre of 1280x720, so the dialog scales from the middle.
 		dialog.setOrigin(640.0f, 360.0f);
 		addActor(dialog);
@@ -69,7 +70,7 @@ public class DoneLayer extends WidgetGroup {
 		btnNext.setPosition(ScreenUtil.NORMALIZE_X(0.4f), ScreenUtil.NORMALIZE_Y(0.35f), Align.center);
 		dialog.addActor(btnNext);
 
-		setSize(1280.0f, 720.0f);
+		setSize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 	}
 
 	public void initListeners() {

@@ -13,6 +13,7 @@ import com.brilatra.mvm.enums.FontStyle;
 import com.brilatra.mvm.enums.ScreenEnum;
 import com.brilatra.mvm.factory.UIFactory;
 import com.brilatra.mvm.screen.GameScreen;
+import com.brilatra.mvm.util.Constants;
 import com.brilatra.mvm.util.DataManager;
 import com.brilatra.mvm.util.ImageManager;
 import com.brilatra.mvm.util.MessagesManager;
@@ -59,7 +60,7 @@ public class GameOverLayer extends WidgetGroup {
 
 		this.dialog = new WidgetGroup();
 		this.dialog.setScale(0.0f);
-		this.dialog.setSize(1280.0f, 720.0f);
+		this.dialog.setSize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		this.dialog.setOrigin(640.0f, 360.0f);
 		addActor(this.dialog);
 
@@ -109,7 +110,7 @@ public class GameOverLayer extends WidgetGroup {
 		pointsLabel.setPosition(ScreenUtil.NORMALIZE_X(0.6f), ScreenUtil.NORMALIZE_Y(0.55f), Align.center);
 		dialog.addActor(pointsLabel);
 
-		setSize(1280.0f, 720.0f);
+		setSize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 	}
 
 	public void initListeners() {

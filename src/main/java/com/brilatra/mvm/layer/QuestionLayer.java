@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.utils.Align;
 import com.brilatra.mvm.actor.TextLabel;
 import com.brilatra.mvm.factory.UIFactory;
+import com.brilatra.mvm.util.Constants;
 import com.brilatra.mvm.util.ImageManager;
 import com.brilatra.mvm.util.ScreenUtil;
 
@@ -43,7 +44,7 @@ public class QuestionLayer extends WidgetGroup {
 
 		this.dialog = new WidgetGroup();
 		this.dialog.setScale(0.0f);
-		this.dialog.setSize(1280.0f, 720.0f);
+		this.dialog.setSize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		// Called after setSize, so Align.center resolves to 640, 360 of the 1280x720 dialog.
 		this.dialog.setOrigin(Align.center);
 		addActor(this.dialog);

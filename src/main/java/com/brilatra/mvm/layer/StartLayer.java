@@ -11,6 +11,7 @@ import com.brilatra.mvm.actor.TextLabel;
 import com.brilatra.mvm.enums.FontStyle;
 import com.brilatra.mvm.factory.UIFactory;
 import com.brilatra.mvm.screen.GameScreen;
+import com.brilatra.mvm.util.Constants;
 import com.brilatra.mvm.util.MessagesManager;
 import com.brilatra.mvm.util.ScreenUtil;
 import com.brilatra.mvm.util.SoundManager;
@@ -43,7 +44,7 @@ public class StartLayer extends WidgetGroup {
 
 		this.dialog = new WidgetGroup();
 		// Unlike the other layers, dialog keeps scale 1, so it shows without animation.
-		this.dialog.setSize(1280.0f, 720.0f);
+		this.dialog.setSize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 		this.dialog.setOrigin(640.0f, 360.0f);
 		addActor(this.dialog);
 
@@ -59,7 +60,7 @@ public class StartLayer extends WidgetGroup {
 		this.btnStart.setPosition(ScreenUtil.NORMALIZE_X(0.5f), ScreenUtil.NORMALIZE_Y(0.3f), Align.center);
 		this.dialog.addActor(this.btnStart);
 
-		setSize(1280.0f, 720.0f);
+		setSize(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT);
 	}
 
 	public void initListeners() {
