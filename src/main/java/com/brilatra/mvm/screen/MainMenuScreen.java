@@ -35,13 +35,13 @@ public class MainMenuScreen extends AbstractScreen {
 		img.setSize(getViewport().getWorldWidth(), getViewport().getWorldHeight());
 		addActor(img);
 		
-		Image img1 = new Image(ImageManager.getInstance().mainMenuLayer);
-		img1.setSize(getViewport().getWorldWidth(), getViewport().getWorldHeight());
-		addActor(img1);
+		Image menuLayer = new Image(ImageManager.getInstance().mainMenuLayer);
+		menuLayer.setSize(getViewport().getWorldWidth(), getViewport().getWorldHeight());
+		addActor(menuLayer);
 		
-		Image img2 = new Image(ImageManager.getInstance().title);
-		img2.setPosition(60, 300);
-		addActor(img2);
+		Image title = new Image(ImageManager.getInstance().title);
+		title.setPosition(60, 300);
+		addActor(title);
 		
 		Image monkey = new Image(ImageManager.getInstance().monkeys.findRegion("monkey-2"));
 		monkey.setPosition(ScreenUtil.NORMALIZE_X(0.6f), 0f);
