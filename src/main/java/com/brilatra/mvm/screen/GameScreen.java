@@ -30,7 +30,7 @@ import com.brilatra.mvm.util.ScreenManager;
 import com.brilatra.mvm.util.ScreenUtil;
 
 /**
- * Main play screen. Each round places NUMBERS images on a grid. When the time bar runs out,
+ * Main play screen. Each round places {@code numbers} images on a grid. When the time bar runs out,
  * timeBarDone covers them, and the player must tap them in ascending order.
  */
 public class GameScreen extends AbstractScreen implements ITimeBarListener {
@@ -46,7 +46,7 @@ public class GameScreen extends AbstractScreen implements ITimeBarListener {
 	private static final float CELL_W = 128;
 	private static final float CELL_H = 120;
 	
-	private int NUMBERS = 5;
+	private int numbers = 5;
 	/**
 	 * Time per level, indexed by level. Levels past the end reuse the last entry.
 	 */
@@ -81,7 +81,7 @@ public class GameScreen extends AbstractScreen implements ITimeBarListener {
 		this.mode = mode;
 		this.status = GameStatus.STOPPED;
 		// Must not exceed the 50 grid cells, or generateNumberPositions never finishes.
-		this.NUMBERS = mode.getNumbers();
+		this.numbers = mode.getNumbers();
 		this.game_count_for_ads = 0;
 		
 	}
@@ -204,10 +204,10 @@ public class GameScreen extends AbstractScreen implements ITimeBarListener {
 	
 	/**
 	 * Picks random cells and retries on collision until each number has a free cell. This only
-	 * ends if NUMBERS is 50 or less, and retries grow as the grid fills.
+	 * ends if numbers is 50 or less, and retries grow as the grid fills.
 	 */
 	private void generateNumberPositions() {
-		positions = new Vector2[NUMBERS];		
+		positions = new Vector2[numbers];		
 		for (int i = 0; i < positions.length; i++) {
 			
 			boolean done = false;
@@ -236,12 +236,12 @@ public class GameScreen extends AbstractScreen implements ITimeBarListener {
 	}
 	
 	private void generateNumberImages() {
-		numberButtons = new Image[NUMBERS];
-		for (int i = 0; i < NUMBERS; i++) {
+		numberButtons = new Image[numbers];
+		for (int i = 0; i < numbers; i++) {
 			// The image shows i+1, but the user object is i, so it matches the listener's
 			// zero-based expected number.
 			numberButtons[i] = UIFactory.getNumberImage(i+1);
-			// Set the image ID: [0, NUMBERS - 1]
+			// Set the image ID: [0, numbers - 1]
 			numberButtons[i].setUserObject(i);
 			// Centres the image in its cell, e.g. column 3 gives x = 3 * 128 + 64 = 448.
 			numberButtons[i].setPosition(positions[i].x * CELL_W + (CELL_W/2), positions[i].y * CELL_H + (CELL_H/2), Align.center);
@@ -307,7 +307,7 @@ public class GameScreen extends AbstractScreen implements ITimeBarListener {
 	 * this value.
 	 */
 	public int getMaxNumber() {
-		return NUMBERS;
+		return numbers;
 	}
 
 	public int getLevel() {
